@@ -33,9 +33,9 @@ internal class ExpiryDateValidator(calendar: Calendar) : ExpiryValidator {
   // Check whether the char is between the current year's tens digit and that digit + 5, inclusive.
   private fun isPlausibleYearDigit(c: Char): Boolean {
     // In 2024 this gives 24, allowing tens digits 2 to 7.
-    val centuryNumber = beginningOfTheMonth.get(Calendar.YEAR) % 100
-    val minYearDigit = centuryNumber / 10
-    val maxYearDigit = (centuryNumber / 10) + 5
+    val yearOfCentury = beginningOfTheMonth.get(Calendar.YEAR) % 100
+    val minYearDigit = yearOfCentury / 10
+    val maxYearDigit = (yearOfCentury / 10) + 5
     val inputYearDigit = c - '0'
     return inputYearDigit in minYearDigit..maxYearDigit
   }
