@@ -53,11 +53,11 @@ internal class ExpiryDateValidator(calendar: Calendar) : ExpiryValidator {
   // Checks that the characters entered so far are within the expiry period of the card.
   private fun isWithinExpiryWindow(input: String): Boolean {
     try {
-      val inputMonthYear = input.substring(2..3).toInt().let {
+      val inputYear = input.substring(2..3).toInt().let {
         // Puts the two-digit year in the current century, so "27" becomes 2027 in 2024.
         beginningOfTheMonth[Calendar.YEAR] - (beginningOfTheMonth[Calendar.YEAR] % 100) + it
       }
-      val enteredMonthYearDate = monthYearFormat.parse(input.substring(0..1) + inputMonthYear.toString())
+      val enteredMonthYearDate = monthYearFormat.parse(input.substring(0..1) + inputYear.toString())
       // Both ends are inclusive, so the current month still counts as valid.
       return enteredMonthYearDate.time >= beginningOfTheMonth.time.time && enteredMonthYearDate.time <= fiftyYearsFromNow.time.time
     } catch (e: ParseException) {
